@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,13 +30,10 @@ public class MaleDareTest
 {
     static final String TRAILER = "\n\n\n\n\n\n\n\nDo you want to Dare back ?\ndownload 'WhatsApp Dare'";
 
-    /** Starts the activity that the manifest names for the app's launch intent, as the launcher does. */
-    static MaleDare launch()
+    /** The launcher's start, which must open MaleDare. */
+    static MaleDare launch() throws ClassNotFoundException
     {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(MaleDare.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MaleDare.class, intent).setup().get();
+        return (MaleDare) StartApp.launch();
     }
 
     static Intent nextSent(MaleDare activity)
@@ -52,13 +48,8 @@ public class MaleDareTest
         assertEquals("com.whatsapp", sent.getPackage());
     }
 
-    static void withoutWhatsApp()
-    {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
     @Test
-    public void startListsTheDaresInOrder()
+    public void startListsTheDaresInOrder() throws Exception
     {
         ListView list = launch().findViewById(R.id.list1);
         assertEquals(67, list.getCount());
@@ -69,7 +60,7 @@ public class MaleDareTest
     }
 
     @Test
-    public void randomSpinsThenSendsOneDareAfterFiveSeconds()
+    public void randomSpinsThenSendsOneDareAfterFiveSeconds() throws Exception
     {
         MaleDare activity = launch();
         activity.findViewById(R.id.rand).performClick();
@@ -93,7 +84,7 @@ public class MaleDareTest
     }
 
     @Test
-    public void inviteSendsTheInvitation()
+    public void inviteSendsTheInvitation() throws Exception
     {
         MaleDare activity = launch();
         activity.findViewById(R.id.ivite).performClick();
@@ -104,10 +95,11 @@ public class MaleDareTest
     }
 
     @Test
-    public void withoutWhatsAppEachButtonToastsAndSendsNothing()
+    public void withoutWhatsAppEachButtonToastsAndSendsNothing() throws Exception
     {
         MaleDare activity = launch();
-        withoutWhatsApp();
+        // A device without WhatsApp: no activity answers the share intent.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.findViewById(R.id.ivite).performClick();
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
 
@@ -119,7 +111,7 @@ public class MaleDareTest
     }
 
     @Test
-    public void menuRecordOpensCont()
+    public void menuRecordOpensCont() throws Exception
     {
         MaleDare activity = launch();
         Menu menu = new PopupMenu(activity, null).getMenu();
@@ -142,7 +134,7 @@ public class MaleDareTest
     }
 
     @Test
-    public void backAsksNoStaysYesCloses()
+    public void backAsksNoStaysYesCloses() throws Exception
     {
         MaleDare activity = launch();
         pressBack(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

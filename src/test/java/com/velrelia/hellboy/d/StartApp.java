@@ -25,15 +25,20 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp
 {
-    @Test
-    public void start() throws Exception
+    /** Starts the activity that the manifest names for the app's launch intent and shows it. */
+    static Activity launch() throws ClassNotFoundException
     {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launched =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        View screen = Robolectric.buildActivity(launched, intent).setup().visible().get()
-                .getWindow().getDecorView();
+        return Robolectric.buildActivity(launched, intent).setup().visible().get();
+    }
+
+    @Test
+    public void start() throws Exception
+    {
+        View screen = launch().getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
         File file = new File("target/start.png").getAbsoluteFile();
