@@ -30,6 +30,7 @@ public class MaleDare extends AppCompatActivity
     ListView listView;
     ProgressDialog pd;
     AsyncTask<Void, Void, Void> task;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -184,7 +185,6 @@ public class MaleDare extends AppCompatActivity
                 final Animation animation = AnimationUtils.loadAnimation(MaleDare.this, R.anim.rotate_around_center_point);
                 animationTarget.startAnimation(animation);
                 // Pick a dare once the spin animation has run for a while
-                final Handler handler = new Handler();
                 // The Handler is created on the UI thread, so this runnable runs there after 5000
                 // ms. Each tap posts its own runnable, so two taps within five seconds send two
                 // separate dares.
@@ -295,6 +295,8 @@ public class MaleDare extends AppCompatActivity
                 {
                     public void onClick(DialogInterface dialog, int which)
                     {
+                        // Drop dares still pending, so none is sent after the screen closes.
+                        handler.removeCallbacksAndMessages(null);
                         finish();
                     }
                 })

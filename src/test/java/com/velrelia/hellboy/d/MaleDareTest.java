@@ -141,8 +141,11 @@ public class MaleDareTest
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
 
+        // A dare still spinning when the user closes is not sent afterwards.
+        activity.findViewById(R.id.rand).performClick();
         pressBack(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(activity.isFinishing());
+        assertNull(nextSent(activity));
     }
 }
