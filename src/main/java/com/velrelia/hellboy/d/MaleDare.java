@@ -173,13 +173,13 @@ public class MaleDare extends AppCompatActivity
         listView = (ListView) findViewById(R.id.list1);
         listView.setAdapter(adapter);
 
-        Button randm1 = (Button) findViewById(R.id.rand);
-        randm1.setOnClickListener(new View.OnClickListener()
+        Button randomButton = (Button) findViewById(R.id.rand);
+        randomButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                // This looks up the same view as randm1, and it is captured so the delayed
+                // This looks up the same view as randomButton, and it is captured so the delayed
                 // runnable can stop its animation.
                 final Button animationTarget = (Button) findViewById(R.id.rand);
                 final Animation animation = AnimationUtils.loadAnimation(MaleDare.this, R.anim.rotate_around_center_point);
@@ -207,16 +207,16 @@ public class MaleDare extends AppCompatActivity
         {
             @Override
             public void onClick(View v) {
-                Intent whatATsAppIntent = new Intent(Intent.ACTION_SEND);
-                whatATsAppIntent.setType("text/plain");
+                Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
+                whatsAppIntent.setType("text/plain");
                 // Limiting the intent to the WhatsApp package skips the share chooser. When that
                 // package is absent, startActivity throws instead of falling back to another app.
-                whatATsAppIntent.setPackage("com.whatsapp");
-                whatATsAppIntent.putExtra(Intent.EXTRA_TEXT, "You just invited to play\n'Whatsapp Dare' game\n Are you IN or NOT");
+                whatsAppIntent.setPackage("com.whatsapp");
+                whatsAppIntent.putExtra(Intent.EXTRA_TEXT, "You just invited to play\n'Whatsapp Dare' game\n Are you IN or NOT");
                 // ActivityNotFoundException is the only failure handled here, and it is turned
                 // into a toast.
                 try {
-                    startActivity(whatATsAppIntent);
+                    startActivity(whatsAppIntent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(getApplicationContext(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
@@ -232,23 +232,23 @@ public class MaleDare extends AppCompatActivity
      */
     public void onRandom()
     {
-        int nmbr = listView.getCount();
+        int count = listView.getCount();
         // Find a random index from listview
         Random r=new Random();
         int Low = 0;
-        int High = nmbr;
+        int High = count;
         // Picks an index in 0..count-1, so for a list of 10 dares nextInt(10) yields 0 to 9. An
         // empty list would make nextInt(0) throw IllegalArgumentException, so the list must hold
         // at least one entry.
-        int rndm = r.nextInt(High - Low) + Low;
+        int index = r.nextInt(High - Low) + Low;
         // Get the value at random index
-        String itemValue = (String) listView.getItemAtPosition(rndm);
-        Intent whatATsAppIntent = new Intent(Intent.ACTION_SEND);
-        whatATsAppIntent.setType("text/plain");
-        whatATsAppIntent.setPackage("com.whatsapp");
+        String itemValue = (String) listView.getItemAtPosition(index);
+        Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
+        whatsAppIntent.setType("text/plain");
+        whatsAppIntent.setPackage("com.whatsapp");
         // The run of blank lines pushes the invitation text well below the dare in the shared
         // message.
-        whatATsAppIntent.putExtra(Intent.EXTRA_TEXT, itemValue + "\n\n\n\n\n\n\n\nDo you want to Dare back ?" +
+        whatsAppIntent.putExtra(Intent.EXTRA_TEXT, itemValue + "\n\n\n\n\n\n\n\nDo you want to Dare back ?" +
                 "\ndownload 'WhatsApp Dare'" +
                 "\n--Direct download--" +
                 "\nhttp://downloads.example/WhatsappDare.apk" +
@@ -258,7 +258,7 @@ public class MaleDare extends AppCompatActivity
         // sent.
         try
         {
-            startActivity(whatATsAppIntent);
+            startActivity(whatsAppIntent);
         }catch(ActivityNotFoundException ex) {Toast.makeText(getApplicationContext(), "WhatsApp have not been installed." , Toast.LENGTH_SHORT).show();}
 
     }
