@@ -170,10 +170,10 @@ public class MaleDare extends AppCompatActivity
         // activity_listview must have a TextView as its root or the list will fail when it binds
         // rows.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,R.layout.activity_listview, values);
-        listView = (ListView) findViewById(R.id.list1);
+        listView = findViewById(R.id.list1);
         listView.setAdapter(adapter);
 
-        Button randomButton = (Button) findViewById(R.id.rand);
+        Button randomButton = findViewById(R.id.rand);
         randomButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -181,7 +181,7 @@ public class MaleDare extends AppCompatActivity
             {
                 // This looks up the same view as randomButton, and it is captured so the delayed
                 // runnable can stop its animation.
-                final Button animationTarget = (Button) findViewById(R.id.rand);
+                final Button animationTarget = findViewById(R.id.rand);
                 final Animation animation = AnimationUtils.loadAnimation(MaleDare.this, R.anim.rotate_around_center_point);
                 animationTarget.startAnimation(animation);
                 // Pick a dare once the spin animation has run for a while
@@ -202,7 +202,7 @@ public class MaleDare extends AppCompatActivity
             }
         });
 
-        Button invite = (Button) findViewById(R.id.ivite);
+        Button invite = findViewById(R.id.ivite);
         invite.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -217,7 +217,7 @@ public class MaleDare extends AppCompatActivity
                 // into a toast.
                 try {
                     startActivity(whatsAppIntent);
-                } catch (android.content.ActivityNotFoundException ex) {
+                } catch (ActivityNotFoundException ex) {
                     Toast.makeText(getApplicationContext(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -235,12 +235,10 @@ public class MaleDare extends AppCompatActivity
         int count = listView.getCount();
         // Find a random index from listview
         Random r=new Random();
-        int Low = 0;
-        int High = count;
         // Picks an index in 0..count-1, so for a list of 10 dares nextInt(10) yields 0 to 9. An
         // empty list would make nextInt(0) throw IllegalArgumentException, so the list must hold
         // at least one entry.
-        int index = r.nextInt(High - Low) + Low;
+        int index = r.nextInt(count);
         // Get the value at random index
         String itemValue = (String) listView.getItemAtPosition(index);
         Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
